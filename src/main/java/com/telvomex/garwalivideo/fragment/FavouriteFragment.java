@@ -1,0 +1,102 @@
+package com.telvomex.garwalivideo.fragment;
+
+import static android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.telvomex.garwalivideo.R;
+import com.telvomex.garwalivideo.adapter.FavouriteAdapter;
+import com.telvomex.garwalivideo.model.Video;
+import com.telvomex.garwalivideo.services.ApiClient;
+import com.telvomex.garwalivideo.services.ApiService;
+import com.telvomex.garwalivideo.util.ApplovinManager;
+import com.telvomex.garwalivideo.util.Util;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class FavouriteFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+
+    private SuperRecyclerView recyclerView;
+    private ArrayList<Video> videoArraylist;
+    private FavouriteAdapter adapter;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_favourite, container, false);
+        ApplovinManager.getInstance().showBannerMaxFragment(requireActivity(), view);
+
+        try {
+            ImageView backgroundIV = view.findViewById(R.id.background);
+            Glide.with(getContext()).load(R.drawable.background).diskCacheStrategy(DiskCacheStrategy.ALL).into(backgroundIV);
+
+            recyclerView = view.findViewById(R.id.recyclerView);
+            if (getResources().getConfiguration().orientation == ORIENTATION_LANDSCAPE) {
+                GridLayoutManager gLayoutManager = new GridLayoutManager(getContext(), 2);
+                recyclerView.setLayoutManager(gLayoutManager);
+            } else {
+                LinearLayoutManager llayoutManager = new LinearLayoutManager(getContext());
+                recyclerView.setLayoutManager(llayoutManager);
+            }
+            recyclerView.setRefreshListener(this);
+            recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+                    android.R.color.holo_green_light, android.R.color.holo_red_light);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        getRecyclerviewData();
+        return view;
+    }
+
+    private void getRecyclerviewData() {
+
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<ArrayList<Video>> call = apiService.getFavouriteVideos(Util.getUserId(getContext()),
+                getContext().getPackageName());
+        call.enqueue(new Callback<ArrayList<Video>>() {
+            @Override
+            public void onResponse(@NonNull Call<ArrayList<Video>> call, @NonNull Response<ArrayList<Video>> response) {
+                videoArraylist = response.body();
+                if (videoArraylist != null && videoArraylist.size() > 0) {
+                    Collections.reverse(videoArraylist);
+
+                    adapter = new FavouriteAdapter(getContext(), videoArraylist);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    recyclerView.setAdapter(new FavouriteAdapter(getContext(), new ArrayList<>()));
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<ArrayList<Video>> call, @NonNull Throwable t) {
+                t.printStackTrace();
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        getRecyclerviewData();
+    }
+}

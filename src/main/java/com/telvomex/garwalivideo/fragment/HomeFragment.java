@@ -1,0 +1,150 @@
+package com.telvomex.garwalivideo.fragment;
+
+import static android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.telvomex.garwalivideo.R;
+import com.telvomex.garwalivideo.adapter.HomeAdapter;
+import com.telvomex.garwalivideo.model.Video;
+import com.telvomex.garwalivideo.services.ApiClient;
+import com.telvomex.garwalivideo.services.ApiService;
+import com.telvomex.garwalivideo.util.ApplovinManager;
+import com.telvomex.garwalivideo.util.Util;
+import com.malinskiy.superrecyclerview.OnMoreListener;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener {
+
+    private SuperRecyclerView recyclerView;
+    private ArrayList<Video> videoArraylist;
+    private HomeAdapter adapter;
+    private int offset = 0;
+    private ApiService apiService = null;
+    private ProgressBar progressBar;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        ApplovinManager.getInstance().showBannerMaxFragment(requireActivity(), view);
+
+        try {
+            progressBar = view.findViewById(R.id.progress_bar);
+            ImageView backgroundIV = view.findViewById(R.id.background);
+            Glide.with(getContext()).load(R.drawable.background).diskCacheStrategy(DiskCacheStrategy.ALL).into(backgroundIV);
+
+            recyclerView = view.findViewById(R.id.recyclerView);
+            if (getResources().getConfiguration().orientation == ORIENTATION_LANDSCAPE) {
+                GridLayoutManager gLayoutManager = new GridLayoutManager(getContext(), 2);
+                recyclerView.setLayoutManager(gLayoutManager);
+            } else {
+                LinearLayoutManager llayoutManager = new LinearLayoutManager(getContext());
+                recyclerView.setLayoutManager(llayoutManager);
+            }
+            recyclerView.setRefreshListener(this);
+            recyclerView.setupMoreListener(this, 1);
+            recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+                    android.R.color.holo_green_light, android.R.color.holo_red_light);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        getRecyclerviewData();
+        return view;
+    }
+
+    private void getRecyclerviewData() {
+
+        try {
+            offset = 0;
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
+            Call<ArrayList<Video>> call = apiService.getHomeVideos(Util.getUserId(getContext()), offset, "");
+            call.enqueue(new Callback<ArrayList<Video>>() {
+                @Override
+                public void onResponse(@NonNull Call<ArrayList<Video>> call, @NonNull Response<ArrayList<Video>> response) {
+                    if (response.body() != null) {
+                        videoArraylist = response.body();
+
+                        try {
+                            if (videoArraylist != null && videoArraylist.size() > 0) {
+                                offset += videoArraylist.size();
+                                adapter = new HomeAdapter(getContext(), videoArraylist);
+                                recyclerView.setAdapter(adapter);
+                            } else {
+                                recyclerView.hideProgress();
+                                recyclerView.setRefreshing(false);
+                                recyclerView.setAdapter(new HomeAdapter(getContext(), new ArrayList<>()));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(@NonNull Call<ArrayList<Video>> call, @NonNull Throwable t) {
+                    t.printStackTrace();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        getRecyclerviewData();
+    }
+
+    @Override
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
+
+        apiService = ApiClient.getClient().create(ApiService.class);
+        Call<ArrayList<Video>> call = apiService.getHomeVideos(Util.getUserId(getContext()), offset, "");
+        call.enqueue(new Callback<ArrayList<Video>>() {
+            @Override
+            public void onResponse(@NonNull Call<ArrayList<Video>> call, @NonNull Response<ArrayList<Video>> response) {
+                if (response.body() != null) {
+                    if (response.body().size() > 0) {
+                        offset += response.body().size();
+                        adapter.add(response.body());
+                        adapter.notifyDataSetChanged();
+
+                    } else {
+                        recyclerView.removeMoreListener();
+                        recyclerView.hideMoreProgress();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<ArrayList<Video>> call, @NonNull Throwable t) {
+                if (getContext() != null)
+                    Toast.makeText(getContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

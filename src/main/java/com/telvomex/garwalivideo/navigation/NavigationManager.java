@@ -1,0 +1,8 @@
+package com.telvomex.garwalivideo.navigation;
+
+public interface NavigationManager {
+
+    void defaultFragment(int segmentId, boolean checker);
+
+    void favouriteFragment();
+}

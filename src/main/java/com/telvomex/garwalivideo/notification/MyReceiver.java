@@ -1,0 +1,14 @@
+package com.telvomex.garwalivideo.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class MyReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Intent i = new Intent(context, MyNewIntentService.class);
+        context.startService(i);
+    }
+}

@@ -1,0 +1,76 @@
+package com.telvomex.sindhisongs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.telvomex.sindhisongs.R;
+
+public final class ItemViewpagerBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView imageHomeIV;
+
+  @NonNull
+  public final TextView nameHomeTV;
+
+  private ItemViewpagerBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageHomeIV,
+      @NonNull TextView nameHomeTV) {
+    this.rootView = rootView;
+    this.imageHomeIV = imageHomeIV;
+    this.nameHomeTV = nameHomeTV;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemViewpagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewpagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_viewpager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewpagerBinding bind(@NonNull View rootView) {
+    // The id of the first missing view is kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.image_homeIV;
+      ImageView imageHomeIV = rootView.findViewById(id);
+      if (imageHomeIV == null) {
+        break missingId;
+      }
+
+      id = R.id.name_homeTV;
+      TextView nameHomeTV = rootView.findViewById(id);
+      if (nameHomeTV == null) {
+        break missingId;
+      }
+
+      return new ItemViewpagerBinding((RelativeLayout) rootView, imageHomeIV, nameHomeTV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
