@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.telvomex.garwalivideo.adapter.HistoryAdapter;
 import com.telvomex.garwalivideo.adapter.TrendingAdapter;
 import com.telvomex.garwalivideo.model.Video;
 import com.telvomex.garwalivideo.services.ApiClient;
@@ -129,7 +128,7 @@ public class HistoryActivity extends AppCompatActivity implements SwipeRefreshLa
 
                     } else {
                         //no video found
-                        recyclerView.setAdapter(new HistoryAdapter(HistoryActivity.this, new ArrayList<>()));
+                        recyclerView.setAdapter(new TrendingAdapter(HistoryActivity.this, new ArrayList<>()));
                     }
 
                 }

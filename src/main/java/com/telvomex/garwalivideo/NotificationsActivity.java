@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.telvomex.garwalivideo.adapter.NotificationAdapter;
+import com.telvomex.garwalivideo.adapter.TrendingAdapter;
 import com.telvomex.garwalivideo.model.Video;
 import com.telvomex.garwalivideo.services.ApiClient;
 import com.telvomex.garwalivideo.services.ApiService;
@@ -28,7 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class NotificationsActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener {
-    NotificationAdapter adapter;
+    TrendingAdapter adapter;
     SuperRecyclerView recyclerView;
     ApiService apiService = null;
     ArrayList<Video> videoArraylist;
@@ -87,7 +87,7 @@ public class NotificationsActivity extends AppCompatActivity implements SwipeRef
                 if (videoArraylist != null) {
                     if (videoArraylist.size() > 0) {
                         offset+=videoArraylist.size();
-                        adapter = new NotificationAdapter(NotificationsActivity.this,videoArraylist);
+                        adapter = new TrendingAdapter(NotificationsActivity.this,videoArraylist);
                         recyclerView.setAdapter(adapter);
 
                     }

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.telvomex.garwalivideo.adapter.HistoryAdapter;
+import com.telvomex.garwalivideo.adapter.TrendingAdapter;
 import com.telvomex.garwalivideo.model.Video;
 import com.telvomex.garwalivideo.services.ApiClient;
 import com.telvomex.garwalivideo.services.ApiService;
@@ -32,7 +32,7 @@ import retrofit2.Response;
 
 public class SearchActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener {
 
-    HistoryAdapter adapter;
+    TrendingAdapter adapter;
     String searchText;
     SuperRecyclerView recyclerView;
     ProgressBar progressBar;
@@ -81,7 +81,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
         LinearLayoutManager linearLayoutManager;
 
 
-        adapter = new HistoryAdapter(SearchActivity.this, new ArrayList<Video>());
+        adapter = new TrendingAdapter(SearchActivity.this, new ArrayList<Video>());
         recyclerView.setAdapter(adapter);
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -117,7 +117,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
                         adapter.add(list);
                         adapter.notifyDataSetChanged();
                     } else {
-                        recyclerView.setAdapter(new HistoryAdapter(SearchActivity.this, new ArrayList<Video>()));
+                        recyclerView.setAdapter(new TrendingAdapter(SearchActivity.this, new ArrayList<Video>()));
                     }
                 }
 

@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.telvomex.garwalivideo.adapter.HistoryAdapter;
 import com.telvomex.garwalivideo.adapter.TrendingAdapter;
 import com.telvomex.garwalivideo.model.Video;
 import com.telvomex.garwalivideo.services.ApiClient;
@@ -147,7 +146,7 @@ public class TrendingActivity extends AppCompatActivity implements SwipeRefreshL
 
                 }
                 else {
-                    recyclerView.setAdapter(new HistoryAdapter(TrendingActivity.this, new ArrayList<Video>()));
+                    recyclerView.setAdapter(new TrendingAdapter(TrendingActivity.this, new ArrayList<Video>()));
                     recyclerView.hideProgress();
                     recyclerView.setRefreshing(false);
                 }

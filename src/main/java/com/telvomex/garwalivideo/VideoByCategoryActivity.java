@@ -24,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.telvomex.garwalivideo.adapter.CategoryListAdapter;
 import com.telvomex.garwalivideo.adapter.TrendingAdapter;
 import com.telvomex.garwalivideo.model.Video;
 import com.telvomex.garwalivideo.services.ApiClient;
@@ -155,7 +154,7 @@ public class VideoByCategoryActivity extends AppCompatActivity implements SwipeR
                                 } else {
                                     recyclerView.hideProgress();
                                     recyclerView.setRefreshing(false);
-                                    recyclerView.setAdapter(new CategoryListAdapter(VideoByCategoryActivity.this, new ArrayList<Video>()));
+                                    recyclerView.setAdapter(new TrendingAdapter(VideoByCategoryActivity.this, new ArrayList<Video>()));
                                 }
 
                             }catch (Exception e){

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvomex.garwalivideo.R;
-import com.telvomex.garwalivideo.adapter.FavouriteAdapter;
+import com.telvomex.garwalivideo.adapter.TrendingAdapter;
 import com.telvomex.garwalivideo.model.Video;
 import com.telvomex.garwalivideo.services.ApiClient;
 import com.telvomex.garwalivideo.services.ApiService;
@@ -37,7 +37,7 @@ public class FavouriteFragment extends Fragment implements SwipeRefreshLayout.On
 
     private SuperRecyclerView recyclerView;
     private ArrayList<Video> videoArraylist;
-    private FavouriteAdapter adapter;
+    private TrendingAdapter adapter;
 
     @Nullable
     @Override
@@ -81,10 +81,10 @@ public class FavouriteFragment extends Fragment implements SwipeRefreshLayout.On
                 if (videoArraylist != null && videoArraylist.size() > 0) {
                     Collections.reverse(videoArraylist);
 
-                    adapter = new FavouriteAdapter(getContext(), videoArraylist);
+                    adapter = new TrendingAdapter(requireActivity(), videoArraylist);
                     recyclerView.setAdapter(adapter);
                 } else {
-                    recyclerView.setAdapter(new FavouriteAdapter(getContext(), new ArrayList<>()));
+                    recyclerView.setAdapter(new TrendingAdapter(requireActivity(), new ArrayList<>()));
                 }
             }
 

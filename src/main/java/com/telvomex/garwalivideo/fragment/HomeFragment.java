@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvomex.garwalivideo.R;
-import com.telvomex.garwalivideo.adapter.HomeAdapter;
+import com.telvomex.garwalivideo.adapter.TrendingAdapter;
 import com.telvomex.garwalivideo.model.Video;
 import com.telvomex.garwalivideo.services.ApiClient;
 import com.telvomex.garwalivideo.services.ApiService;
@@ -39,7 +39,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     private SuperRecyclerView recyclerView;
     private ArrayList<Video> videoArraylist;
-    private HomeAdapter adapter;
+    private TrendingAdapter adapter;
     private int offset = 0;
     private ApiService apiService = null;
     private ProgressBar progressBar;
@@ -91,12 +91,12 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         try {
                             if (videoArraylist != null && videoArraylist.size() > 0) {
                                 offset += videoArraylist.size();
-                                adapter = new HomeAdapter(getContext(), videoArraylist);
+                                adapter = new TrendingAdapter(requireActivity(), videoArraylist);
                                 recyclerView.setAdapter(adapter);
                             } else {
                                 recyclerView.hideProgress();
                                 recyclerView.setRefreshing(false);
-                                recyclerView.setAdapter(new HomeAdapter(getContext(), new ArrayList<>()));
+                                recyclerView.setAdapter(new TrendingAdapter(requireActivity(), new ArrayList<>()));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

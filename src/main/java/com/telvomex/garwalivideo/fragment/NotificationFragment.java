@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvomex.garwalivideo.R;
-import com.telvomex.garwalivideo.adapter.HistoryAdapter;
+import com.telvomex.garwalivideo.adapter.TrendingAdapter;
 import com.telvomex.garwalivideo.model.Video;
 import com.telvomex.garwalivideo.services.ApiClient;
 import com.telvomex.garwalivideo.services.ApiService;
@@ -39,7 +39,7 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
     private ArrayList<Video> videoArraylist;
     private int offset = 0;
     private ApiService apiService = null;
-    private HistoryAdapter adapter;
+    private TrendingAdapter adapter;
 
     @Nullable
     @Override
@@ -79,10 +79,10 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
 
                 if (videoArraylist != null && videoArraylist.size() > 0) {
                     offset += videoArraylist.size();
-                    adapter = new HistoryAdapter(requireActivity(), videoArraylist);
+                    adapter = new TrendingAdapter(requireActivity(), videoArraylist);
                     recyclerView.setAdapter(adapter);
                 } else {
-                    recyclerView.setAdapter(new HistoryAdapter(requireActivity(), new ArrayList<>()));
+                    recyclerView.setAdapter(new TrendingAdapter(requireActivity(), new ArrayList<>()));
 
                     recyclerView.hideProgress();
                     recyclerView.setRefreshing(false);

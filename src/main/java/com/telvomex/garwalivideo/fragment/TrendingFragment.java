@@ -15,8 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvomex.garwalivideo.R;
-import com.telvomex.garwalivideo.adapter.HistoryAdapter;
-import com.telvomex.garwalivideo.adapter.HomeAdapter;
+import com.telvomex.garwalivideo.adapter.TrendingAdapter;
 import com.telvomex.garwalivideo.model.Video;
 import com.telvomex.garwalivideo.services.ApiClient;
 import com.telvomex.garwalivideo.services.ApiService;
@@ -32,7 +31,7 @@ import retrofit2.Response;
 
 public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener {
     private SuperRecyclerView recyclerView;
-    private HomeAdapter adapter;
+    private TrendingAdapter adapter;
     private ApiService apiService = null;
     private ArrayList<Video> videoArraylist;
     private int offset = 0;
@@ -88,10 +87,10 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
                 videoArraylist = response.body();
                 if (videoArraylist != null && videoArraylist.size() > 0) {
                     offset += videoArraylist.size();
-                    adapter = new HomeAdapter(getContext(), videoArraylist);
+                    adapter = new TrendingAdapter(requireActivity(), videoArraylist);
                     recyclerView.setAdapter(adapter);
                 } else {
-                    recyclerView.setAdapter(new HistoryAdapter(requireActivity(), new ArrayList<>()));
+                    recyclerView.setAdapter(new TrendingAdapter(requireActivity(), new ArrayList<>()));
                     recyclerView.hideProgress();
                     recyclerView.setRefreshing(false);
                 }

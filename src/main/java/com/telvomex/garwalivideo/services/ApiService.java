@@ -100,7 +100,7 @@ public interface ApiService {
     Call<ResponseBody> addFavouriteVideo(@Query("userid") String userid, @Query("package") String pkgname, @Query("videoid") String vidoid);
 
     @GET("updateUserName.php?dbname=" + name)
-    Call<ResponseBody> updateUserName(@Query("userid") String userid, @Query("name") String name);
+    Call<ResponseBody> updateUserName(@Query("userid") String userid, @Query("name") String userName);
 
     @GET("setFavouriteVideo.php?dbname=" + name)
     Call<Favourite> setFavouriteVideo(@Query("userid") String userid, @Query("videoid") String vidoid);

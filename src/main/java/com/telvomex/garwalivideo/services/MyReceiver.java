@@ -1,4 +1,4 @@
-package com.telvomex.garwalivideo.notification;
+package com.telvomex.garwalivideo.services;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,0 +1,9 @@
+package com.telvomex.garwalivideo.adapter;
+
+import android.view.View;
+
+public interface ClickListener {
+    void onClick(View view, int position);
+
+    void onLongClick(View view, int position);
+}

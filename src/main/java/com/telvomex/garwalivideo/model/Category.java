@@ -1,0 +1,14 @@
+package com.telvomex.garwalivideo.model;
+
+public class Category {
+    private int id;
+    private String title;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,4 @@
+package com.telvomex.garwalivideo.model;
+
+public class Setting {
+}
