@@ -120,6 +120,7 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
 
 
 
+                    adapter.clear();
                     adapter.add(videoList);
                     adapter.notifyDataSetChanged();
 

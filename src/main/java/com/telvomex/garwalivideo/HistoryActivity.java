@@ -122,6 +122,7 @@ public class HistoryActivity extends AppCompatActivity implements SwipeRefreshLa
                         }
 
 
+                        adapter.clear();
                         adapter.add(videoList);
                         adapter.notifyDataSetChanged();
 

@@ -101,6 +101,10 @@ public class HomeActivity extends AppCompatActivity implements TabLayout.OnTabSe
 
         setupNotification();
 
+        ApplovinManager.getInstance().init(this);
+
+        getAds();
+
     }
 
     private void setupNotification()
@@ -375,6 +379,30 @@ public class HomeActivity extends AppCompatActivity implements TabLayout.OnTabSe
     }
 
 
+
+    private void getAds() {
+        ApiService adService = AdClient.getClient().create(ApiService.class);
+        adService.getAds(Util.getUserId(getApplicationContext()), getPackageName()).enqueue(new Callback<Ad>() {
+            @Override
+            public void onResponse(Call<Ad> call, Response<Ad> response) {
+                ad = response.body();
+                if (ad != null && ad.getVideo() != null) {
+                    Util.saveVideo(getApplicationContext(), ad.getVideo());
+                    Util.saveDev_K(getApplicationContext(), ad.getYoutubeKey());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Ad> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
 
     private void updateRatingFeedback(String feedback) {
 

@@ -114,6 +114,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
                             list.add(video);
                         }
 
+                        adapter.clear();
                         adapter.add(list);
                         adapter.notifyDataSetChanged();
                     } else {

@@ -141,6 +141,7 @@ public class TrendingActivity extends AppCompatActivity implements SwipeRefreshL
                     }
 
 
+                    adapter.clear();
                     adapter.add(list);
                     adapter.notifyDataSetChanged();
 

@@ -148,6 +148,7 @@ public class VideoByCategoryActivity extends AppCompatActivity implements SwipeR
                                     for (Video video : videoArraylist) {
                                         finalList.add(video);
                                     }
+                                    adapter.clear();
                                     adapter.add(finalList);
 
                                     adapter.notifyDataSetChanged();

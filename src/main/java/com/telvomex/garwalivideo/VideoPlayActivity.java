@@ -331,7 +331,7 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
                         // The body stream can be read only once, so its text is kept in resp for
                         // the comparisons below.
                         String resp = response.body().string();
-                        if (isFavourite) {
+                        if (isFavourite != null && isFavourite) {
                             if (resp.equals(getResources().getString(R.string.success_response))) {
                                 isFavourite = false;
                                 favouriteIV.setImageDrawable(ContextCompat.getDrawable(VideoPlayActivity.this, R.drawable.ic_favorite_grey_300_24dp));

@@ -135,9 +135,9 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         if (rvList.size() > 0) {
-            // The integer division already truncates, so Math.round receives a whole number. For 6
+            // One ad follows every ITEM_FEED_COUNT - 1 videos, and none follows the last video. For 6
             // videos this gives 6 + 2 = 8 rows, with ads at positions 2 and 5.
-            return rvList.size() + Math.round((rvList.size() / ITEM_FEED_COUNT));
+            return rvList.size() + (rvList.size() - 1) / (ITEM_FEED_COUNT - 1);
         } else
             return rvList.size();
     }

@@ -39,6 +39,10 @@ public class Video implements Serializable {
         this.videoCode = ytcode;
     }
 
+    public int getCategoryId() {
+        return categoryId;
+    }
+
     public void setCategoryId(int categoryId) {
         this.categoryId = categoryId;
     }

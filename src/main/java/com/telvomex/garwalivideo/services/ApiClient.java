@@ -1,5 +1,8 @@
 package com.telvomex.garwalivideo.services;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -18,8 +21,11 @@ public class ApiClient {
     }
 
     static Retrofit build(String baseUrl) {
+        // Callbacks on the main thread, as Retrofit does by itself only on a Dalvik VM.
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

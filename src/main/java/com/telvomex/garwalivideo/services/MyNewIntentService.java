@@ -60,7 +60,7 @@ public class MyNewIntentService extends JobIntentService {
                 if (response.body() != null) {
                     video = response.body();
 
-                    String imageUrl = "http://img.youtube.com/vi/" + video.getVideoCode() + "/0.jpg";
+                    String imageUrl = getString(R.string.image_url) + video.getVideoCode() + getString(R.string.image_url2);
 
                     new generatePictureStyleNotification(MyNewIntentService.this.getApplicationContext(), video.getTitle(), video.getDescription(), imageUrl).execute();
                 }

@@ -36,9 +36,25 @@ public class Util {
     }
 
 
+    public static void saveDev_K(Context context, String devK){
+        SharedPreferences sharedPreferences=context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
+        sharedPreferences.edit().putString(DEV_K, devK).apply();
+    }
+
     public static String getDev_K(Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
         return sharedPreferences.getString(DEV_K, context.getResources().getString(R.string.dev_k));
+    }
+
+    public static void saveVideo(Context context, Video video){
+        SharedPreferences sharedPreferences=context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=sharedPreferences.edit();
+        editor.putString(VIDEO_ID, video.getId());
+        editor.putString(VIDEO_NAME, video.getTitle());
+        editor.putInt(VIDEO_CAT, video.getCategoryId());
+        editor.putInt(VIDEO_SUBCAT, video.getSubCategoryId());
+        editor.putString(VIDEO_YTCODE, video.getVideoCode());
+        editor.apply();
     }
 
     public static Video getVideo(Context context){
