@@ -4,14 +4,25 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.squareup.picasso.PicassoProvider;
+import com.telvomex.garwalivideo.model.Video;
+import com.telvomex.garwalivideo.services.ApiClient;
+import com.telvomex.garwalivideo.services.ApiService;
+import com.telvomex.garwalivideo.util.Util;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,9 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import stubserver.VideoServer;
 
@@ -40,6 +55,68 @@ public abstract class AppTestBase {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.telvomex.garwalivideo.com.squareup.picasso");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 getClass().getSimpleName() + "." + testName.getMethodName());
+    }
+
+    protected static ApiService api() {
+        return ApiClient.getClient().create(ApiService.class);
+    }
+
+    /** Registers this test's device with the server, as the start does, and returns the user id. */
+    protected String registerUser() throws Exception {
+        String deviceId = Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String userId = api().getUserId(deviceId).execute().body();
+        Util.saveUserId(RuntimeEnvironment.getApplication(), userId);
+        return userId;
+    }
+
+    /** A video as the server lists it on the home page. */
+    protected static Video homeVideo(int index) throws Exception {
+        return api().getHomeVideos("", 0, "").execute().body().get(index);
+    }
+
+    /** The titles of the data file's videos in the order given, to check the server's lists against. */
+    protected static List<String> dataTitles(Comparator<JsonObject> order) throws Exception {
+        List<JsonObject> videos = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/videos.json")), "UTF-8"))
+                .getAsJsonObject().getAsJsonArray("videos")) videos.add(e.getAsJsonObject());
+        videos.sort(order);
+        return videos.stream().map(v -> v.get("title").getAsString()).collect(Collectors.toList());
+    }
+
+    protected static Comparator<JsonObject> by(String field) {
+        return Comparator.comparing((JsonObject v) -> v.get(field).getAsString());
+    }
+
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    protected static RecyclerView list(View root) {
+        return ((SuperRecyclerView) root.findViewById(R.id.recyclerView)).getRecyclerView();
+    }
+
+    /** The titles of every row of a list of videos, bound as a scroll through it binds them; ad rows show as "ad". */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static List<String> videoRows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView text = holder.itemView.findViewById(R.id.name_homeTV);
+            rows.add(text == null ? "ad" : text.getText().toString());
+        }
+        return rows;
+    }
+
+    /** A tap on a row, as a finger gives it. */
+    protected static void tap(RecyclerView list, int row) {
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Runs the main looper until the condition holds, as the server's answers arrive. */

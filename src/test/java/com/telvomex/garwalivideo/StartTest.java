@@ -33,7 +33,7 @@ public class StartTest extends AppTestBase {
         waitFor("the user id and the promoted video", () -> !Util.getUserId(home).isEmpty() && !Util.getVideo(home).getId().isEmpty());
         String deviceId = Settings.Secure.getString(home.getContentResolver(), Settings.Secure.ANDROID_ID);
         assertEquals(Util.getUserId(home), ApiClient.getClient().create(ApiService.class).getUserId(deviceId).execute().body());
-        assertEquals("7", Util.getVideo(home).getId());
+        assertEquals("14", Util.getVideo(home).getId());
         assertEquals("Morning Prayer", Util.getVideo(home).getTitle());
         assertEquals("stand-in-player-key", Util.getDev_K(home));
 

@@ -81,10 +81,10 @@ public class FavouriteFragment extends Fragment implements SwipeRefreshLayout.On
                 if (videoArraylist != null && videoArraylist.size() > 0) {
                     Collections.reverse(videoArraylist);
 
-                    adapter = new TrendingAdapter(requireActivity(), videoArraylist);
+                    adapter = new TrendingAdapter(getActivity(), videoArraylist);
                     recyclerView.setAdapter(adapter);
                 } else {
-                    recyclerView.setAdapter(new TrendingAdapter(requireActivity(), new ArrayList<>()));
+                    recyclerView.setAdapter(new TrendingAdapter(getActivity(), new ArrayList<>()));
                 }
             }
 

@@ -91,12 +91,12 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         try {
                             if (videoArraylist != null && videoArraylist.size() > 0) {
                                 offset += videoArraylist.size();
-                                adapter = new TrendingAdapter(requireActivity(), videoArraylist);
+                                adapter = new TrendingAdapter(getActivity(), videoArraylist);
                                 recyclerView.setAdapter(adapter);
                             } else {
                                 recyclerView.hideProgress();
                                 recyclerView.setRefreshing(false);
-                                recyclerView.setAdapter(new TrendingAdapter(requireActivity(), new ArrayList<>()));
+                                recyclerView.setAdapter(new TrendingAdapter(getActivity(), new ArrayList<>()));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

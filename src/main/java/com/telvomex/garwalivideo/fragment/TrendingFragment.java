@@ -87,7 +87,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
                 videoArraylist = response.body();
                 if (videoArraylist != null && videoArraylist.size() > 0) {
                     offset += videoArraylist.size();
-                    adapter = new TrendingAdapter(requireActivity(), videoArraylist);
+                    adapter = new TrendingAdapter(getActivity(), videoArraylist);
                     recyclerView.setAdapter(adapter);
                 } else {
                     recyclerView.setAdapter(new TrendingAdapter(requireActivity(), new ArrayList<>()));
