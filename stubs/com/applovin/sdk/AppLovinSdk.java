@@ -8,7 +8,6 @@ import android.os.Looper;
 public class AppLovinSdk {
     private static AppLovinSdk instance;
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
-    private String mediationProvider;
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) instance = new AppLovinSdk();
@@ -19,8 +18,8 @@ public class AppLovinSdk {
         new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(new AppLovinSdkConfiguration()));
     }
 
+    /** The stand-in mediates nothing, so the provider changes nothing. */
     public void setMediationProvider(String provider) {
-        mediationProvider = provider;
     }
 
     public AppLovinSdkSettings getSettings() {

@@ -1,10 +1,7 @@
-/* Stand-in for the Audience Network SDK's AdSettings (not served here): keeps the options it is given. */
+/* Stand-in for the Audience Network SDK's AdSettings (not served here): the stand-in serves no ads, so the options change nothing. */
 package com.facebook.ads;
 
 public class AdSettings {
-    private static String[] dataProcessingOptions = new String[0];
-
     public static void setDataProcessingOptions(String[] options) {
-        dataProcessingOptions = options;
     }
 }

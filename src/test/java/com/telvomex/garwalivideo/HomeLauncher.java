@@ -27,7 +27,7 @@ public class HomeLauncher extends AppTestBase {
     @Test
     public void start() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView rows = ((com.malinskiy.superrecyclerview.SuperRecyclerView) home.findViewById(R.id.recyclerView)).getRecyclerView();
+        RecyclerView rows = list(home.getWindow().getDecorView());
         waitFor("the Home list", () -> rows.getChildCount() > 0);
 
         StringBuilder screen = new StringBuilder("\n=== ").append(((TextView) home.findViewById(R.id.toolbar_title)).getText()).append(" ===\n");
