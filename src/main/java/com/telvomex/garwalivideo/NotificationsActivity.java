@@ -76,6 +76,7 @@ public class NotificationsActivity extends AppCompatActivity implements SwipeRef
 
     private void getRecyclerviewData() {
         offset = 0;
+        recyclerView.setupMoreListener(this, 1);
         apiService = ApiClient.getClient().create(ApiService.class);
         String filterKeyword = getString(R.string.filter_keyword);
         String userId = Util.getUserId(NotificationsActivity.this);

@@ -3,6 +3,7 @@ package com.telvomex.garwalivideo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -101,11 +102,13 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
     private void setUpRecyclerview() {
         try {
             offset=0;
+            recyclerView.setupMoreListener(this, 1);
             ApiService api = ApiClient.getClient().create(ApiService.class);
             Call<ArrayList<Video>> call = api.getSearchVideos(Util.getUserId(SearchActivity.this),searchText,offset);
             call.enqueue(new Callback<ArrayList<Video>>() {
                 @Override
                 public void onResponse(Call<ArrayList<Video>> call, Response<ArrayList<Video>> response) {
+                    progressBar.setVisibility(View.GONE);
                     videoArraylist = response.body();
                     if (videoArraylist != null && videoArraylist.size() > 0) {
                         offset += videoArraylist.size();

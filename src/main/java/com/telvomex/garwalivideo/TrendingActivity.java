@@ -123,6 +123,7 @@ public class TrendingActivity extends AppCompatActivity implements SwipeRefreshL
     }
     private  void  getRecyclerviewData(){
         offset = 0;
+        recyclerView.setupMoreListener(this, 1);
         Log.d("TAGG", "getRecyclerviewData: Offset: "+offset);
         apiService = ApiClient.getClient().create(ApiService.class);
         String filterKeyword = "";

@@ -126,6 +126,7 @@ public class VideoByCategoryActivity extends AppCompatActivity implements SwipeR
 
                 // Paging restarts from the beginning on every initial load or refresh.
                 offset = 0;
+                recyclerView.setupMoreListener(this, 1);
                 ApiService apiService = ApiClient.getClient().create(ApiService.class);
                 Call<ArrayList<Video>> call = null;
                 if (recommendedArraylist == null) {

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvomex.garwalivideo.fragment.HomeFragment;
 import com.telvomex.garwalivideo.model.Video;
+import com.telvomex.garwalivideo.services.ApiClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 public class HomeTabTest extends AppTestBase {
 
@@ -29,6 +35,7 @@ public class HomeTabTest extends AppTestBase {
         HomeFragment fragment = fragment(home, HomeFragment.class);
         RecyclerView list = list(fragment.getView());
         waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.progress_bar).getVisibility());
 
         // The first page: ten videos in the server's order, an ad row after every two.
         List<String> titles = dataTitles((a, b) -> 0);
@@ -37,10 +44,12 @@ public class HomeTabTest extends AppTestBase {
 
         // Scrolling to the end asks for the next page from offset 10, then for the last three, then
         // for none, after which the list stops asking.
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
         for (int expected : new int[]{20, 23, 23}) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            waitFor(expected + " videos", () -> videoCount(list) == expected);
+            waitFor(expected + " videos", () -> calls.runningCallsCount() == 0 && videoCount(list) == expected);
         }
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> all = videoRows(list);
         all.removeIf("ad"::equals);
         assertEquals(titles, all);
@@ -50,6 +59,10 @@ public class HomeTabTest extends AppTestBase {
         fragment.onRefresh();
         waitFor("the refreshed page", () -> list.getAdapter() != before);
         assertEquals(14, list.getAdapter().getItemCount());
+
+        // The list that had reached its end loads more again after the refresh.
+        list.scrollToPosition(13);
+        waitFor("the second page again", () -> videoCount(list) == 20);
 
         // A tap on a video opens the player with that video.
         layOutAll(list);

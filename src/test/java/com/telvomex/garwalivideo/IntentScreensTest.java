@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +84,7 @@ public class IntentScreensTest extends AppTestBase {
         List<String> expected = dataTitles((a, b) -> 0).stream().filter(t -> t.toLowerCase().contains("song")).collect(Collectors.toList());
         List<String> rows = titlesShown(screen);
         assertEquals(expected, rows);
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_circular).getVisibility());
         assertRefreshShowsSameRows(screen, rows);
 
         SearchActivity empty = open(SearchActivity.class, new Intent());

@@ -49,10 +49,14 @@ public class ListTabsTest extends AppTestBase {
     }
 
     @Test
-    public void trendingTabListsMostViewedFirst() throws Exception {
+    public void trendingTabListsMostViewedFirstAndLoadsMore() throws Exception {
         RecyclerView list = openTab(1, TrendingFragment.class);
         Comparator<JsonObject> mostViewed = Comparator.comparingInt((JsonObject v) -> v.get("views").getAsInt()).reversed();
         assertEquals(dataTitles(mostViewed).subList(0, 10), titles(list));
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 20 + 19 / 2);
+        assertEquals(dataTitles(mostViewed).subList(0, 20), titles(list));
     }
 
     @Test

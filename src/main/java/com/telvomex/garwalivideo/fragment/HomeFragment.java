@@ -80,6 +80,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         try {
             offset = 0;
+            recyclerView.setupMoreListener(this, 1);
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
             Call<ArrayList<Video>> call = apiService.getHomeVideos(Util.getUserId(getContext()), offset, "");
             call.enqueue(new Callback<ArrayList<Video>>() {

@@ -69,6 +69,7 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
 
     private void getRecyclerviewData() {
         offset = 0;
+        recyclerView.setupMoreListener(this, 1);
         apiService = ApiClient.getClient().create(ApiService.class);
         Call<ArrayList<Video>> call = apiService.getTodaysVideos2(Util.getUserId(getContext()),
                 offset, getContext().getPackageName());

@@ -80,6 +80,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
     private void getRecyclerviewData() {
         //Calling the api, to load trending videos list on homeadapter
         offset = 0;
+        recyclerView.setupMoreListener(this, 1);
         apiService = ApiClient.getClient().create(ApiService.class);
         apiService.getTrendingVideos(offset, "").enqueue(new Callback<ArrayList<Video>>() {
             @Override
