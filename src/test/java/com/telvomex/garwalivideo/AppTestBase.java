@@ -110,6 +110,13 @@ public abstract class AppTestBase {
         return rows;
     }
 
+    /** The titles of a list's videos, bound as in videoRows, its ad rows left out. */
+    protected static List<String> videoTitles(RecyclerView list) {
+        List<String> rows = videoRows(list);
+        rows.removeIf("ad"::equals);
+        return rows;
+    }
+
     /** A tap on a row, as a finger gives it. */
     protected static void tap(RecyclerView list, int row) {
         View child = list.getChildAt(row);

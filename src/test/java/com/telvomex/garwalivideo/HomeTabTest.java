@@ -50,9 +50,7 @@ public class HomeTabTest extends AppTestBase {
             waitFor(expected + " videos", () -> calls.runningCallsCount() == 0 && videoCount(list) == expected);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> all = videoRows(list);
-        all.removeIf("ad"::equals);
-        assertEquals(titles, all);
+        assertEquals(titles, videoTitles(list));
 
         // A refresh shows the first page again, once.
         RecyclerView.Adapter<?> before = list.getAdapter();

@@ -30,9 +30,7 @@ public class IntentScreensTest extends AppTestBase {
     private static List<String> titlesShown(Activity screen) {
         RecyclerView list = list(screen.getWindow().getDecorView());
         waitFor("the rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        List<String> rows = videoRows(list);
-        rows.removeIf("ad"::equals);
-        return rows;
+        return videoTitles(list);
     }
 
     /** A pull to refresh loads page one again: the rows are replaced, not repeated. */

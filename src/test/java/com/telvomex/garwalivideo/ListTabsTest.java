@@ -42,21 +42,15 @@ public class ListTabsTest extends AppTestBase {
         return list;
     }
 
-    private static List<String> titles(RecyclerView list) {
-        List<String> rows = videoRows(list);
-        rows.removeIf("ad"::equals);
-        return rows;
-    }
-
     @Test
     public void trendingTabListsMostViewedFirstAndLoadsMore() throws Exception {
         RecyclerView list = openTab(1, TrendingFragment.class);
         Comparator<JsonObject> mostViewed = Comparator.comparingInt((JsonObject v) -> v.get("views").getAsInt()).reversed();
-        assertEquals(dataTitles(mostViewed).subList(0, 10), titles(list));
+        assertEquals(dataTitles(mostViewed).subList(0, 10), videoTitles(list));
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 20 + 19 / 2);
-        assertEquals(dataTitles(mostViewed).subList(0, 20), titles(list));
+        assertEquals(dataTitles(mostViewed).subList(0, 20), videoTitles(list));
     }
 
     @Test
@@ -82,13 +76,13 @@ public class ListTabsTest extends AppTestBase {
         // Scrolled to its end, the list asks for the next page: the last two videos.
         videos.scrollToPosition(rows.size() - 1);
         waitFor("the next page", () -> videos.getAdapter().getItemCount() == 12 + 11 / 2);
-        assertEquals(folk, titles(videos));
+        assertEquals(folk, videoTitles(videos));
     }
 
     @Test
     public void notificationsTabListsNewestFirst() throws Exception {
         RecyclerView list = openTab(3, NotificationFragment.class);
-        assertEquals(dataTitles(by("date").reversed()).subList(0, 10), titles(list));
+        assertEquals(dataTitles(by("date").reversed()).subList(0, 10), videoTitles(list));
     }
 
     @Test
@@ -102,6 +96,6 @@ public class ListTabsTest extends AppTestBase {
 
         RecyclerView list = showTab(4, FavouriteFragment.class);
         List<String> data = dataTitles((a, b) -> 0);
-        assertEquals(Arrays.asList(data.get(19), data.get(2)), titles(list));
+        assertEquals(Arrays.asList(data.get(19), data.get(2)), videoTitles(list));
     }
 }
