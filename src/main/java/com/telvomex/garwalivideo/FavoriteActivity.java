@@ -126,7 +126,8 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
 
 
                 } else {
-                    recyclerView.setAdapter(new TrendingAdapter(FavoriteActivity.this, new ArrayList<>()));
+                    adapter = new TrendingAdapter(FavoriteActivity.this, new ArrayList<>());
+                    recyclerView.setAdapter(adapter);
                 }
 
             }

@@ -129,7 +129,8 @@ public class HistoryActivity extends AppCompatActivity implements SwipeRefreshLa
 
                     } else {
                         //no video found
-                        recyclerView.setAdapter(new TrendingAdapter(HistoryActivity.this, new ArrayList<>()));
+                        adapter = new TrendingAdapter(HistoryActivity.this, new ArrayList<>());
+                        recyclerView.setAdapter(adapter);
                     }
 
                 }

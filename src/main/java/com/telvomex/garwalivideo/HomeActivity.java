@@ -119,6 +119,9 @@ public class HomeActivity extends AppCompatActivity implements TabLayout.OnTabSe
             calendar.set(Calendar.HOUR_OF_DAY, 21);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 1);
+            if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
             manager.setRepeating(AlarmManager.RTC_WAKEUP,
                     calendar.getTimeInMillis(),
                     AlarmManager.INTERVAL_DAY, pendingIntent);

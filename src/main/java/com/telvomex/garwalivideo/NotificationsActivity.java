@@ -84,6 +84,7 @@ public class NotificationsActivity extends AppCompatActivity implements SwipeRef
         call.enqueue(new Callback<ArrayList<Video>>() {
             @Override
             public void onResponse(Call<ArrayList<Video>> call, Response<ArrayList<Video>> response) {
+                recyclerView.setRefreshing(false);
                 videoArraylist = response.body();
                 if (videoArraylist != null) {
                     if (videoArraylist.size() > 0) {
@@ -97,6 +98,7 @@ public class NotificationsActivity extends AppCompatActivity implements SwipeRef
 
             @Override
             public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
+                recyclerView.setRefreshing(false);
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_error) , Toast.LENGTH_SHORT).show();
             }
         });
@@ -131,6 +133,8 @@ public class NotificationsActivity extends AppCompatActivity implements SwipeRef
 
             @Override
             public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
+                recyclerView.setLoadingMore(false);
+                recyclerView.hideMoreProgress();
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
 
             }

@@ -121,13 +121,16 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
                         adapter.add(list);
                         adapter.notifyDataSetChanged();
                     } else {
-                        recyclerView.setAdapter(new TrendingAdapter(SearchActivity.this, new ArrayList<Video>()));
+                        adapter = new TrendingAdapter(SearchActivity.this, new ArrayList<Video>());
+                        recyclerView.setAdapter(adapter);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
-
+                    progressBar.setVisibility(View.GONE);
+                    recyclerView.setRefreshing(false);
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
                 }
             });
         }catch (Exception e){
@@ -170,6 +173,8 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
 
             @Override
             public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
+                recyclerView.setLoadingMore(false);
+                recyclerView.hideMoreProgress();
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
             }
         });

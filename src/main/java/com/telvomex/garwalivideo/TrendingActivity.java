@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -118,6 +119,8 @@ public class TrendingActivity extends AppCompatActivity implements SwipeRefreshL
             @Override
             public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
                 Log.d(TAG, "onFailure: Error in loading videos: "+t.getMessage());
+                recyclerView.setLoadingMore(false);
+                recyclerView.hideMoreProgress();
             }
         });
     }
@@ -148,14 +151,17 @@ public class TrendingActivity extends AppCompatActivity implements SwipeRefreshL
 
                 }
                 else {
-                    recyclerView.setAdapter(new TrendingAdapter(TrendingActivity.this, new ArrayList<Video>()));
+                    adapter = new TrendingAdapter(TrendingActivity.this, new ArrayList<Video>());
+                    recyclerView.setAdapter(adapter);
                     recyclerView.hideProgress();
                     recyclerView.setRefreshing(false);
                 }
             }
             @Override
             public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                recyclerView.setRefreshing(false);
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
             }
         });
 

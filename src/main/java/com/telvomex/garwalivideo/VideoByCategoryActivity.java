@@ -131,6 +131,12 @@ public class VideoByCategoryActivity extends AppCompatActivity implements SwipeR
                 Call<ArrayList<Video>> call = null;
                 if (recommendedArraylist == null) {
                     call = apiService.getHomeVideosBySubCategoryId(offset, categoryId, category);
+                } else {
+                    // The recommended videos that came with the intent are shown as they are.
+                    progressBar.setVisibility(View.GONE);
+                    adapter.clear();
+                    adapter.add(recommendedArraylist);
+                    return;
                 }
 
                 call.enqueue(new Callback<ArrayList<Video>>() {
@@ -156,7 +162,8 @@ public class VideoByCategoryActivity extends AppCompatActivity implements SwipeR
                                 } else {
                                     recyclerView.hideProgress();
                                     recyclerView.setRefreshing(false);
-                                    recyclerView.setAdapter(new TrendingAdapter(VideoByCategoryActivity.this, new ArrayList<Video>()));
+                                    adapter = new TrendingAdapter(VideoByCategoryActivity.this, new ArrayList<Video>());
+                                    recyclerView.setAdapter(adapter);
                                 }
 
                             }catch (Exception e){
@@ -166,10 +173,11 @@ public class VideoByCategoryActivity extends AppCompatActivity implements SwipeR
 
                     }
 
-                    // A failed first load shows nothing, and the progress bar stays visible.
                     @Override
                     public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
-
+                        progressBar.setVisibility(View.GONE);
+                        recyclerView.setRefreshing(false);
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
                     }
                 });
         } catch (Exception e) {
@@ -209,6 +217,8 @@ public class VideoByCategoryActivity extends AppCompatActivity implements SwipeR
             public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
                 // On failure the load-more listener stays registered, so scrolling again retries
                 // from the same offset.
+                recyclerView.setLoadingMore(false);
+                recyclerView.hideMoreProgress();
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
             }
         });

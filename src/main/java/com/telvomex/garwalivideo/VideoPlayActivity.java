@@ -302,7 +302,7 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
             youTubeInitializationResult.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show();
         } else {
 
-            String error = String.format("There was an error initializing youtube player", youTubeInitializationResult.toString());
+            String error = String.format("There was an error initializing youtube player (%1$s)", youTubeInitializationResult.toString());
             Toast.makeText(this, error, Toast.LENGTH_LONG).show();
         }
     }

@@ -24,6 +24,7 @@ import com.telvomex.garwalivideo.services.ApiClient;
 import com.telvomex.garwalivideo.services.ApiService;
 import com.telvomex.garwalivideo.util.Util;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TestName;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -55,6 +58,24 @@ public abstract class AppTestBase {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.telvomex.garwalivideo.com.squareup.picasso");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 getClass().getSimpleName() + "." + testName.getMethodName());
+    }
+
+    /** The app's next calls go to a port where nothing listens, and fail as with no network. */
+    protected static void goOffline() throws Exception {
+        Method build = ApiClient.class.getDeclaredMethod("build", String.class);
+        build.setAccessible(true);
+        client().set(null, build.invoke(null, "http://127.0.0.1:9/"));
+    }
+
+    @After
+    public void goOnline() throws Exception {
+        client().set(null, null);
+    }
+
+    private static Field client() throws Exception {
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        return retrofit;
     }
 
     protected static ApiService api() {

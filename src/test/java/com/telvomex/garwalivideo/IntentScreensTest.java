@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
+import com.telvomex.garwalivideo.model.Video;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -88,8 +90,18 @@ public class IntentScreensTest extends AppTestBase {
         SearchActivity empty = open(SearchActivity.class, new Intent());
         assertEquals("Search Result", empty.getSupportActionBar().getTitle());
         RecyclerView list = list(empty.getWindow().getDecorView());
-        waitFor("the empty answer", () -> list.getAdapter() != empty.adapter);
+        waitFor("the empty answer", () -> empty.findViewById(R.id.progress_circular).getVisibility() == View.GONE);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void categoryScreenShowsTheRecommendedVideosThatComeWithIt() throws Exception {
+        ArrayList<Video> recommended = new ArrayList<>(Arrays.asList(homeVideo(5), homeVideo(2)));
+        VideoByCategoryActivity screen = open(VideoByCategoryActivity.class, new Intent().putExtra("recommended", recommended));
+        List<String> rows = titlesShown(screen);
+        assertEquals(Arrays.asList(recommended.get(0).getTitle(), recommended.get(1).getTitle()), rows);
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_circular).getVisibility());
+        assertRefreshShowsSameRows(screen, rows);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import com.telvomex.garwalivideo.util.Util;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -42,6 +44,16 @@ public class ListTabsTest extends AppTestBase {
         return list;
     }
 
+    /** A pull to refresh with no network ends the spinner and tells the user. */
+    private void assertRefreshOfflineStops(RecyclerView list, Class<? extends Fragment> page) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        goOffline();
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) fragment(home, page)).onRefresh();
+        waitFor("the failed refresh to end", () -> !swipe.isRefreshing());
+        assertEquals(home.getString(R.string.internet_connection), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void trendingTabListsMostViewedFirstAndLoadsMore() throws Exception {
         RecyclerView list = openTab(1, TrendingFragment.class);
@@ -51,6 +63,7 @@ public class ListTabsTest extends AppTestBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 20 + 19 / 2);
         assertEquals(dataTitles(mostViewed).subList(0, 20), videoTitles(list));
+        assertRefreshOfflineStops(list, TrendingFragment.class);
     }
 
     @Test
@@ -83,6 +96,7 @@ public class ListTabsTest extends AppTestBase {
     public void notificationsTabListsNewestFirst() throws Exception {
         RecyclerView list = openTab(3, NotificationFragment.class);
         assertEquals(dataTitles(by("date").reversed()).subList(0, 10), videoTitles(list));
+        assertRefreshOfflineStops(list, NotificationFragment.class);
     }
 
     @Test

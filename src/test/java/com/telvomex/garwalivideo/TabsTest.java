@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,11 +17,15 @@ import com.telvomex.garwalivideo.fragment.FavouriteFragment;
 import com.telvomex.garwalivideo.fragment.HomeFragment;
 import com.telvomex.garwalivideo.fragment.NotificationFragment;
 import com.telvomex.garwalivideo.fragment.TrendingFragment;
+import com.telvomex.garwalivideo.services.ApiClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 public class TabsTest extends AppTestBase {
 
@@ -55,5 +60,18 @@ public class TabsTest extends AppTestBase {
             }
         }
         assertTrue(tabs.getTabAt(0).isSelected());
+    }
+
+    @Test
+    public void pagesLeftBeforeTheirAnswersArriveDoNotCrash() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TabLayout tabs = home.findViewById(R.id.tablayout_main);
+        // Categories, Notifications and Favourite ask for their lists, and are gone before the answers.
+        tabs.getTabAt(3).select();
+        tabs.getTabAt(0).select();
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        waitFor("the answers", () -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewPager) home.findViewById(R.id.viewpager_main)).getCurrentItem());
     }
 }

@@ -204,6 +204,7 @@ public class SuggestedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                                             }
                                                         }
                                                     } catch (Exception e) {
+                                                        Toast.makeText(activity, activity.getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
 

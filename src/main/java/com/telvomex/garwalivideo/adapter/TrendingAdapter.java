@@ -3,8 +3,8 @@
  * type, the row count and the mapping from adapter position to list index all rely on
  * ITEM_FEED_COUNT, so these three calculations must stay in step. Video rows load their thumbnail
  * with Picasso. A tap first shows an interstitial through ApplovinManager, and its callback then
- * opens VideoPlayActivity. Ad rows build a new native ad view and loader each time they bind, and
- * keep the latest loader, view and ad in adapter fields that all ad rows share.
+ * opens VideoPlayActivity. Ad rows build a new native ad view each time they bind, and keep it in an
+ * adapter field that all ad rows share; each ad row has a loader and an ad of its own.
  */
 package com.telvomex.garwalivideo.adapter;
 
@@ -53,12 +53,6 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int totalAdCount;
 
     private MaxNativeAdView nativeAdView;
-    private MaxNativeAdLoader maxNativeAdLoader;
-    /**
-     * The most recently loaded native ad. Each new load destroys the previous one before storing
-     * the new ad.
-     */
-    private MaxAd maxAd;
 
     public int getTotalAdCount() {
         return totalAdCount;
@@ -191,6 +185,12 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class ApplovinNativeViewHolder extends RecyclerView.ViewHolder {
 
         LayoutNativeMaxBinding layoutNativeMaxBinding;
+        private MaxNativeAdLoader maxNativeAdLoader;
+        /**
+         * The native ad that this row loaded last. Each new load destroys the previous one before
+         * storing the new ad.
+         */
+        private MaxAd maxAd;
 
         public ApplovinNativeViewHolder(View view) {
             super(view);
@@ -210,19 +210,20 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .setCallToActionButtonId(R.id.cta_button)
                     .build();
 
-            // Each bind replaces the shared nativeAdView and maxNativeAdLoader fields, so they
-            // always refer to the ad row that was bound most recently.
+            // Each bind replaces the shared nativeAdView field, so it always refers to the ad row
+            // that was bound most recently. The row's loader is made once and loads each of its ads.
             nativeAdView = new MaxNativeAdView(binder, activity);
 
-            maxNativeAdLoader = new MaxNativeAdLoader(activity.getString(R.string.applovin_native), activity);
+            if (maxNativeAdLoader == null)
+                maxNativeAdLoader = new MaxNativeAdLoader(activity.getString(R.string.applovin_native), activity);
             maxNativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                 @Override
                 public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd maxAd) {
-                    if (TrendingAdapter.this.maxAd != null) {
-                        maxNativeAdLoader.destroy(TrendingAdapter.this.maxAd);
+                    if (ApplovinNativeViewHolder.this.maxAd != null) {
+                        maxNativeAdLoader.destroy(ApplovinNativeViewHolder.this.maxAd);
                     }
 
-                    TrendingAdapter.this.maxAd = maxAd;
+                    ApplovinNativeViewHolder.this.maxAd = maxAd;
                     layoutNativeMaxBinding.flNativeMax.setVisibility(View.VISIBLE);
                     // Removing the old children first keeps a reused holder from showing two ads.
                     layoutNativeMaxBinding.flNativeMax.removeAllViews();

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -101,14 +102,16 @@ public class CategoriesFragment extends Fragment implements SwipeRefreshLayout.O
                 arrayList = response.body();
 
                 if (arrayList != null) {
-                    adapter = new CategoryAdapter(requireActivity(), arrayList);
+                    adapter = new CategoryAdapter(getActivity(), arrayList);
                     recyclerView.setAdapter(adapter);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ArrayList<Category>> call, @NonNull Throwable t) {
-
+                recyclerView.setRefreshing(false);
+                if (getContext() != null)
+                    Toast.makeText(getContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -91,6 +92,9 @@ public class FavouriteFragment extends Fragment implements SwipeRefreshLayout.On
             @Override
             public void onFailure(@NonNull Call<ArrayList<Video>> call, @NonNull Throwable t) {
                 t.printStackTrace();
+                recyclerView.setRefreshing(false);
+                if (getContext() != null)
+                    Toast.makeText(getContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -108,6 +108,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 @Override
                 public void onFailure(@NonNull Call<ArrayList<Video>> call, @NonNull Throwable t) {
                     t.printStackTrace();
+                    recyclerView.setRefreshing(false);
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -143,6 +146,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
             @Override
             public void onFailure(@NonNull Call<ArrayList<Video>> call, @NonNull Throwable t) {
+                recyclerView.setLoadingMore(false);
+                recyclerView.hideMoreProgress();
                 if (getContext() != null)
                     Toast.makeText(getContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -80,10 +81,10 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
 
                 if (videoArraylist != null && videoArraylist.size() > 0) {
                     offset += videoArraylist.size();
-                    adapter = new TrendingAdapter(requireActivity(), videoArraylist);
+                    adapter = new TrendingAdapter(getActivity(), videoArraylist);
                     recyclerView.setAdapter(adapter);
                 } else {
-                    recyclerView.setAdapter(new TrendingAdapter(requireActivity(), new ArrayList<>()));
+                    recyclerView.setAdapter(new TrendingAdapter(getActivity(), new ArrayList<>()));
 
                     recyclerView.hideProgress();
                     recyclerView.setRefreshing(false);
@@ -93,6 +94,9 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
             @Override
             public void onFailure(@NonNull Call<ArrayList<Video>> call, @NonNull Throwable t) {
                 t.printStackTrace();
+                recyclerView.setRefreshing(false);
+                if (getContext() != null)
+                    Toast.makeText(getContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -127,7 +131,8 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
 
             @Override
             public void onFailure(@NonNull Call<ArrayList<Video>> call, @NonNull Throwable t) {
-
+                recyclerView.setLoadingMore(false);
+                recyclerView.hideMoreProgress();
             }
         });
     }

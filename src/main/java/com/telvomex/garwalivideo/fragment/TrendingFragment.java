@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -91,7 +92,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
                     adapter = new TrendingAdapter(getActivity(), videoArraylist);
                     recyclerView.setAdapter(adapter);
                 } else {
-                    recyclerView.setAdapter(new TrendingAdapter(requireActivity(), new ArrayList<>()));
+                    recyclerView.setAdapter(new TrendingAdapter(getActivity(), new ArrayList<>()));
                     recyclerView.hideProgress();
                     recyclerView.setRefreshing(false);
                 }
@@ -99,7 +100,9 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
-                //Nothing to do in failure callback
+                recyclerView.setRefreshing(false);
+                if (getContext() != null)
+                    Toast.makeText(getContext(), getResources().getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -132,7 +135,8 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
-                //Nothing to do in failure callback
+                recyclerView.setLoadingMore(false);
+                recyclerView.hideMoreProgress();
             }
         });
     }

@@ -97,7 +97,10 @@ public class MyNewIntentService extends JobIntentService {
                 connection.connect();
                 in = connection.getInputStream();
 
-                return BitmapFactory.decodeStream(in);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
+                connection.disconnect();
+                return bitmap;
             } catch (MalformedURLException e) {
                 MyNewIntentService.this.stopSelf();
             } catch (IOException e) {

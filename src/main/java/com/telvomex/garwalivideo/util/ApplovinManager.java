@@ -102,6 +102,8 @@ public class ApplovinManager {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 adCloseListener.onAdClosed();
+                maxInterstitialAd = null;
+                loadMaxInterstitial(activity);
             }
         });
     }
