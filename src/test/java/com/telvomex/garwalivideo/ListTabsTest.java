@@ -67,7 +67,7 @@ public class ListTabsTest extends AppTestBase {
     }
 
     @Test
-    public void categoriesTabOpensTheCategoryWithItsVideosAndNextPage() throws Exception {
+    public void categoriesTabOpensTheCategoryWithItsVideosNextPageAndRefresh() throws Exception {
         RecyclerView list = openTab(2, CategoriesFragment.class);
         layOutAll(list);
         assertEquals(Arrays.asList("Folk Songs", "Devotional", "Comedy", "Dance", "Festivals"), rows(list, R.id.nameTV));
@@ -90,6 +90,11 @@ public class ListTabsTest extends AppTestBase {
         videos.scrollToPosition(rows.size() - 1);
         waitFor("the next page", () -> videos.getAdapter().getItemCount() == 12 + 11 / 2);
         assertEquals(folk, videoTitles(videos));
+
+        // A refresh shows the first page again, once.
+        screen.onRefresh();
+        waitFor("the refreshed page", () -> videos.getAdapter().getItemCount() == 10 + 9 / 2);
+        assertEquals(folk.subList(0, 10), videoTitles(videos));
     }
 
     @Test
