@@ -3,7 +3,6 @@ package com.telvomex.garwalivideo;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,7 +23,7 @@ public class AboutUsActivity extends AppCompatActivity {
         }
 
         ApplovinManager.getInstance().showBannerMax(this);
-        ApplovinManager.getInstance().loadNativeMax(this, (FrameLayout) findViewById(R.id.flNative));
+        ApplovinManager.getInstance().loadNativeMax(this, findViewById(R.id.flNative));
 
         WebView browser = findViewById(R.id.webView);
         browser.getSettings().setJavaScriptEnabled(true);

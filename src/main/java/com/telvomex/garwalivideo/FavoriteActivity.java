@@ -52,11 +52,11 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
         setContentView(R.layout.activity_favorite);
         ApplovinManager.getInstance().showBannerMax(this);
 
-        ImageView backgroundImage = (ImageView) findViewById(R.id.background);
+        ImageView backgroundImage = findViewById(R.id.background);
 
         Glide.with(getApplicationContext()).load(R.drawable.background).diskCacheStrategy(DiskCacheStrategy.ALL).into(backgroundImage);
 
-        recyclerView = (SuperRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
 
         progressBar = findViewById(R.id.progress_circular);

@@ -65,7 +65,7 @@ public class HomeActivity extends AppCompatActivity implements TabLayout.OnTabSe
 
 
         try {
-            toolbar = (Toolbar)findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
         }catch (Exception e)
         {
@@ -76,9 +76,9 @@ public class HomeActivity extends AppCompatActivity implements TabLayout.OnTabSe
 
         ApplovinManager.getInstance().showBannerMax(this);
 
-                    tabLayout = (TabLayout)findViewById(R.id.tablayout_main);
-                    viewPager = (ViewPager)findViewById(R.id.viewpager_main);
-                    toolbar_title = (TextView)findViewById(R.id.toolbar_title);
+                    tabLayout = findViewById(R.id.tablayout_main);
+                    viewPager = findViewById(R.id.viewpager_main);
+                    toolbar_title = findViewById(R.id.toolbar_title);
                     toolbar_title.setText(getString(R.string.app_name));
 
 
@@ -294,9 +294,9 @@ public class HomeActivity extends AppCompatActivity implements TabLayout.OnTabSe
         final AlertDialog alert = mBuilder.create();
         final ImageView dialog_Image;
         Button exitbtn, staybtn;
-        dialog_Image = (ImageView) mView.findViewById(R.id.dialog_imageview);
-        exitbtn = (Button) mView.findViewById(R.id.exitBtn);
-        staybtn = (Button) mView.findViewById(R.id.stayBtn);
+        dialog_Image = mView.findViewById(R.id.dialog_imageview);
+        exitbtn = mView.findViewById(R.id.exitBtn);
+        staybtn = mView.findViewById(R.id.stayBtn);
 
                     try
                     {

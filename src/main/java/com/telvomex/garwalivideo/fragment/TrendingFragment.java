@@ -52,13 +52,13 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         try {
             //Setting background image using Glide
-            ImageView background = (ImageView) v.findViewById(R.id.background);
+            ImageView background = v.findViewById(R.id.background);
 
             Glide.with(getContext()).load(R.drawable.background).diskCacheStrategy(DiskCacheStrategy.ALL).into(background);
 
 
             //Setting up recyclerview
-            recyclerView = (SuperRecyclerView) v.findViewById(R.id.recyclerView);
+            recyclerView = v.findViewById(R.id.recyclerView);
             if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getContext(), 2);
                 recyclerView.setLayoutManager(staggeredGridLayoutManager);

@@ -128,12 +128,12 @@ public class ApplovinManager {
     }
 
     public void showBannerMax(Activity activity) {
-        ShimmerFrameLayout containerShimmer = (ShimmerFrameLayout) activity.findViewById(R.id.shimmer_container_banner);
+        ShimmerFrameLayout containerShimmer = activity.findViewById(R.id.shimmer_container_banner);
         containerShimmer.setVisibility(View.VISIBLE);
         if (!containerShimmer.isShimmerStarted()) {
             containerShimmer.startShimmer();
         }
-        FrameLayout adContainer = ((FrameLayout) activity.findViewById(R.id.banner_container));
+        FrameLayout adContainer = activity.findViewById(R.id.banner_container);
         MaxAdView adView = new MaxAdView(activity.getString(R.string.applovin_banner), activity);
         adView.setListener(new MaxAdViewAdListener() {
             @Override
@@ -195,12 +195,12 @@ public class ApplovinManager {
     }
 
     public void showBannerMaxFragment(Activity activity, View view) {
-        ShimmerFrameLayout containerShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_container_banner);
+        ShimmerFrameLayout containerShimmer = view.findViewById(R.id.shimmer_container_banner);
         containerShimmer.setVisibility(View.VISIBLE);
         if (!containerShimmer.isShimmerStarted()) {
             containerShimmer.startShimmer();
         }
-        FrameLayout adContainer = ((FrameLayout) view.findViewById(R.id.banner_container));
+        FrameLayout adContainer = view.findViewById(R.id.banner_container);
         MaxAdView adView = new MaxAdView(activity.getString(R.string.applovin_banner), activity);
         adView.setListener(new MaxAdViewAdListener() {
             @Override
@@ -259,7 +259,7 @@ public class ApplovinManager {
     }
 
     public void loadNativeMax(Activity activity, FrameLayout nativeAdContainer) {
-        ShimmerFrameLayout containerShimmer = (ShimmerFrameLayout) activity.findViewById(R.id.shimmer_container);
+        ShimmerFrameLayout containerShimmer = activity.findViewById(R.id.shimmer_container);
         containerShimmer.setVisibility(View.VISIBLE);
         if (!containerShimmer.isShimmerStarted()) {
             containerShimmer.startShimmer();
