@@ -65,8 +65,8 @@ public class FavoriteActivity extends AppCompatActivity implements SwipeRefreshL
         recyclerView.setAdapter(adapter);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
-            GridLayoutManager llm = new GridLayoutManager(getApplicationContext(), 2);
-            recyclerView.setLayoutManager(llm);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+            recyclerView.setLayoutManager(gridLayoutManager);
 
         } else {
             LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());

@@ -185,7 +185,7 @@ public class VideoByCategoryActivity extends AppCompatActivity implements SwipeR
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         Call<ArrayList<Video>> call = null;
         apiService = ApiClient.getClient().create(ApiService.class);
         call = apiService.getHomeVideosBySubCategoryId(offset, categoryId, category);

@@ -157,10 +157,10 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer, boolean wasRestored) {
         // The flag is true when the player was restored with its earlier state. Listeners and the
         // first cue are set up only on a fresh start.
-        if (!b) {
+        if (!wasRestored) {
 
             youTubePlayer.setPlaybackEventListener(playbackEventListener);
             youTubePlayer.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {
@@ -170,7 +170,7 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
                 }
 
                 @Override
-                public void onLoaded(String s) {
+                public void onLoaded(String videoId) {
                     // cueVideo only loads a video, so playing it here makes every cued video start
                     // on its own.
                     youTubePlayer.play();
@@ -377,12 +377,12 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
         }
 
         @Override
-        public void onBuffering(boolean b) {
+        public void onBuffering(boolean isBuffering) {
 
         }
 
         @Override
-        public void onSeekTo(int i) {
+        public void onSeekTo(int newPositionMillis) {
 
         }
     }

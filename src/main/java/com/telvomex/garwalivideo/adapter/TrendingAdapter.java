@@ -231,7 +231,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 @Override
-                public void onNativeAdLoadFailed(String s, MaxError maxError) {
+                public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
                 }
 
                 @Override

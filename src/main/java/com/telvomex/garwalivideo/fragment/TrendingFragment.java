@@ -60,8 +60,8 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
             //Setting up recyclerview
             recyclerView = v.findViewById(R.id.recyclerView);
             if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getContext(), 2);
-                recyclerView.setLayoutManager(staggeredGridLayoutManager);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
+                recyclerView.setLayoutManager(gridLayoutManager);
             } else {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                 recyclerView.setLayoutManager(linearLayoutManager);
@@ -114,7 +114,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // Load more call for trendingvideo when scrolled recyclerview
         apiService = ApiClient.getClient().create(ApiService.class);
         apiService.getTrendingVideos(offset, "").enqueue(new Callback<ArrayList<Video>>() {

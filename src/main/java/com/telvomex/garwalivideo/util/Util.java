@@ -84,7 +84,7 @@ public class Util {
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, from);
 
             sendIntent.putExtra(Intent.EXTRA_TEXT, string);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,
+            startActivity(context,
                     Intent.createChooser(sendIntent, context.getResources().getString(R.string.share_via)));
         }
     }
@@ -98,12 +98,12 @@ public class Util {
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, from);
 
             sendIntent.putExtra(Intent.EXTRA_TEXT, string);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,
+            startActivity(context,
                     Intent.createChooser(sendIntent, context.getResources().getString(R.string.share_via)));
         }
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
