@@ -186,9 +186,8 @@ public class VideoByCategoryActivity extends AppCompatActivity implements SwipeR
 
     @Override
     public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
-        Call<ArrayList<Video>> call = null;
         apiService = ApiClient.getClient().create(ApiService.class);
-        call = apiService.getHomeVideosBySubCategoryId(offset, categoryId, category);
+        Call<ArrayList<Video>> call = apiService.getHomeVideosBySubCategoryId(offset, categoryId, category);
 
         call.enqueue(new Callback<ArrayList<Video>>() {
             @Override
